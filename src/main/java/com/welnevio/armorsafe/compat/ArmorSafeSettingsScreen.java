@@ -84,8 +84,7 @@ public class ArmorSafeSettingsScreen extends class_437 {
         method_37063(class_4185.method_46430(
                 toggleText("Edit HUD Position", config.editHudPosition),
                 b -> {
-                    // Only the flag is stored here; the HUD renderer's drag logic does not read
-                    // it.
+                    // The HUD renderer's drag logic reads this flag.
                     config.editHudPosition = !config.editHudPosition;
                     b.method_25355(toggleText("Edit HUD Position", config.editHudPosition));
                     ArmorSafeConfigManager.save();

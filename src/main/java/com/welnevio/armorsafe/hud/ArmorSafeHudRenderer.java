@@ -22,12 +22,13 @@ import org.lwjgl.glfw.GLFW;
 public class ArmorSafeHudRenderer implements HudRenderCallback {
 
     /**
-     * Static so the key handler can toggle it without a renderer instance; the state is not saved.
+     * Static so the key handler can toggle the HUD without a renderer instance; flips and saves
+     * showHud.
      */
-    private static boolean enabled = true;
-
     public static void toggleHud() {
-        enabled = !enabled;
+        ArmorSafeConfig cfg = ArmorSafeConfigManager.getConfig();
+        cfg.showHud = !cfg.showHud;
+        ArmorSafeConfigManager.save();
     }
 
     private boolean dragging = false;
@@ -37,7 +38,7 @@ public class ArmorSafeHudRenderer implements HudRenderCallback {
     @Override
     public void onHudRender(class_332 context, class_9779 tickCounter) {
 
-        if (!enabled) return;
+        if (!ArmorSafeConfigManager.getConfig().showHud) return;
 
         class_310 client = class_310.method_1551();
         if (client.field_1724 == null) return;
@@ -68,9 +69,9 @@ public class ArmorSafeHudRenderer implements HudRenderCallback {
         int mouseY = (int)(client.field_1729.method_1604() * client.method_22683().method_4502() /
                 client.method_22683().method_4507());
 
-        // A drag starts only if the press begins inside the box; once dragging, the pointer may
-        // leave it.
-        if (leftDown) {
+        // A drag starts only with Edit HUD Position on and if the press begins inside the box; once
+        // dragging, the pointer may leave it.
+        if (leftDown && cfg.editHudPosition) {
             if (!dragging) {
                 // start dragging?
                 if (mouseX >= x && mouseX <= x + boxWidth &&
@@ -83,7 +84,7 @@ public class ArmorSafeHudRenderer implements HudRenderCallback {
                 }
             }
         } else {
-            // stop dragging if mouse released
+            // stop dragging if mouse released or editing is off
             dragging = false;
         }
 

@@ -21,10 +21,6 @@ import net.minecraft.class_310;
 public class ArmorAutoUnequipHandler {
 
     private static long lastActionTime = 0;
-    /**
-     * Fixed at 1500 ms and independent of the config cooldown value.
-     */
-    private static final long COOLDOWN_MS = 1500;
 
     public static void tick() {
 
@@ -39,7 +35,7 @@ public class ArmorAutoUnequipHandler {
                 client.field_1724.method_7325()) return;
 
         long now = System.currentTimeMillis();
-        if (now - lastActionTime < COOLDOWN_MS) return;
+        if (now - lastActionTime < cfg.autoUnequipCooldownMs) return;
 
         // Need a free inventory slot to move the item into
         if (client.field_1724.method_31548().method_7376() == -1) return;

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's text formatting.
+package net.minecraft;
+
+public enum class_124 {
+    field_1061;
+
+    @Override
+    public String toString() {
+        return "red";
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's slot click kinds.
+package net.minecraft;
+
+public enum class_1713 {
+    field_7794;
+
+    @Override
+    public String toString() {
+        return "quick move";
+    }
+}
