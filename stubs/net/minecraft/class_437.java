@@ -1,18 +1,16 @@
-// Stand-in for Minecraft's screen: its title, size, client and widgets; a click goes to the widget under it.
+// Stand-in for Minecraft's screen: its size, client and widgets; a click goes to the widget under it.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class class_437 {
-    public final class_2561 title;
     public final List<class_339> children = new ArrayList<>();
     protected int field_22789;
     protected int field_22790;
     protected class_310 field_22787;
 
     protected class_437(class_2561 title) {
-        this.title = title;
     }
 
     void init(class_310 client, int width, int height) {
