@@ -14,6 +14,8 @@ import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Client-only entry point: loads config, registers the HUD renderer, the toggle keybind and a
  * per-tick handler.
@@ -36,7 +38,7 @@ public class ArmorSafeClient implements ClientModInitializer {
         toggleHudKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.armorsafe.togglehud",
                 class_3675.class_307.field_1668,
-                72,
+                GLFW.GLFW_KEY_H,
                 class_304.class_11900.field_62556
         ));
 
