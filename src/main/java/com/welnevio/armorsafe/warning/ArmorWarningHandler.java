@@ -10,7 +10,6 @@ import net.minecraft.class_1304;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 
 @Environment(EnvType.CLIENT)
@@ -75,7 +74,7 @@ public class ArmorWarningHandler {
         }
 
         if (config.soundWarnings) {
-            client.field_1724.method_5783((class_3414) class_3417.field_14622.comp_349(), 1.0f, 0.6f);
+            client.field_1724.method_5783(class_3417.field_14622.comp_349(), 1.0f, 0.6f);
         }
     }
 }
